@@ -44,7 +44,7 @@ import model.BusinessModel
 import org.json.JSONException
 import org.json.JSONObject
 
-import preferences.PreferenceUtils
+import infix.imrankst1221.rocket.library.utility.PreferenceUtils
 
 import ru.koshelek63.app.R
 
@@ -305,7 +305,7 @@ class ConfigSync(val kind: Int, var first: Any?, var second: Any?) : y61, yq1, b
         }
         if (mBusinessModelArray?.fbRewarded != null) {
             val rewardedAdFb = mBusinessModelArray.fbRewarded
-            PreferenceUtils.getInstance().savePrefString("FB_INTERSTITIAL", rewardedAdFb)
+            PreferenceUtils.getInstance().savePrefString("FB_REWARDED", rewardedAdFb)
         }
 
         if (mBusinessModelArray != null) {

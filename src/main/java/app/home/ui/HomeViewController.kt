@@ -556,7 +556,7 @@ class HomeViewController : pi2, xn0 {
             mActivity.mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             mActivity.mBinding.navigationView.setNavigationItemSelectedListener(mActivity)
 
-            val actionBarToggle = ActionBarDrawerToggle(mActivity, mActivity.mBinding.drawerLayout)
+            val actionBarToggle = ActionBarDrawerToggle(mActivity, mActivity.mBinding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
             mActivity.mBinding.drawerLayout.addDrawerListener(actionBarToggle)
 
             // Syncs the toggle with the drawer's current open or closed state.

@@ -1,0 +1,10 @@
+package checks
+
+object NullChecks {
+    @JvmStatic
+    fun checkNotNull(value: Any?) {
+        if (value == null) {
+            throw NullPointerException()
+        }
+    }
+}

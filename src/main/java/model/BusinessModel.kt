@@ -1,0 +1,59 @@
+package model
+
+/** The app's configuration, read with Gson from res/raw/config.json, whose keys are these names. */
+class BusinessModel {
+    var packageName: String? = null
+    var configureFor: String? = null
+    var webUrl: String? = null
+    var toolbar: String? = null
+    var navigation: String? = null
+    var leftMenu: String? = null
+    var rightMenu: String? = null
+    var appTheme: String? = null
+    var loader: String? = null
+    var errorText: String? = null
+    var errorTitle: String? = null
+    var aboutText: String? = null
+    var aboutEmail: String? = null
+    var aboutMobile: String? = null
+    var aboutWebsite: String? = null
+    var loaderText: String? = null
+    var noInternetTitle: String? = null
+    var noInternetDetails: String? = null
+    var menuHeaderTitle: String? = null
+    var menuHeaderDetails: String? = null
+    var tryAgainText: String? = null
+    var admobId: String? = null
+    var banner: String? = null
+    var interstitial: String? = null
+    var rewarded: String? = null
+    var fbAdId: String? = null
+    var fbBanner: String? = null
+    var fbInterstitial: String? = null
+    var fbRewarded: String? = null
+    var splashScreenType: String? = null
+    var splashQuote: String? = null
+    var splashFooter: String? = null
+    var loaderDelay: Int = 0
+    var noInternetInterval: Int = 0
+    var adDelay: Int = 0
+    var bannerAdDelay: Int = 0
+    var interstitialAdDelay: Int = 0
+    var rewardedAdDelay: Int = 0
+    var fbAdDelay: Int = 0
+    var fbBannerDelay: Int = 0
+    var fbInterstitialDelay: Int = 0
+    var fileUpload: Boolean = false
+    var photoUpload: Boolean = false
+    var cameraPhotoUpload: Boolean = false
+    var multipleFileUpload: Boolean = false
+    var javascript: Boolean = false
+    var websiteZoom: Boolean = false
+    var pullToRefreshEnable: Boolean = false
+    var downloadsIn: Boolean = false
+    var desktopMood: Boolean = false
+    var fullScreen: Boolean = false
+    var rtlMood: Boolean = false
+    var splashScreen: Boolean = false
+    var permissionDialog: Boolean = false
+}
