@@ -43,6 +43,8 @@ class HomeScreenTest {
 
     private fun icon(view: ImageView) = activity.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)
 
+    private fun lockMode() = binding.drawerLayout.getDrawerLockMode(binding.navigationView)
+
     /** Saves the shipped configuration with [change] made, then lays the screen out again. */
     private fun relayout(change: BusinessModel.() -> Unit) {
         val model = activity.resources.openRawResource(R.raw.config).reader().use { Gson().fromJson(it, BusinessModel::class.java) }
@@ -83,7 +85,7 @@ class HomeScreenTest {
         assertEquals("ic_menu", icon(binding.imgLeftMenu))
         assertEquals("ic_share_toolbar", icon(binding.imgRightMenu))
         assertEquals(View.GONE, binding.imgLeftMenu1.visibility)
-        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, binding.drawerLayout.getDrawerLockMode(binding.navigationView))
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, lockMode())
     }
 
     @Test
@@ -103,7 +105,7 @@ class HomeScreenTest {
     fun hiddenNavigationLocksTheDrawerClosed() {
         relayout { navigation = "NAV_HIDE" }
         assertEquals(View.GONE, binding.layoutToolbar.visibility)
-        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.drawerLayout.getDrawerLockMode(binding.navigationView))
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, lockMode())
     }
 
     @Test
@@ -113,7 +115,7 @@ class HomeScreenTest {
         assertEquals("ic_arrow_left", icon(binding.imgLeftMenu))
         assertEquals("ic_arrow_right", icon(binding.imgLeftMenu1))
         assertEquals(View.INVISIBLE, binding.imgRightMenu1.visibility)
-        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.drawerLayout.getDrawerLockMode(binding.navigationView))
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, lockMode())
     }
 
     @Test
