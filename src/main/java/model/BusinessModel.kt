@@ -43,6 +43,7 @@ class BusinessModel {
     var fbAdDelay: Int = 0
     var fbBannerDelay: Int = 0
     var fbInterstitialDelay: Int = 0
+    var fbRewardedDelay: Int = 0
     var fileUpload: Boolean = false
     var photoUpload: Boolean = false
     var cameraPhotoUpload: Boolean = false

@@ -290,7 +290,7 @@ class ConfigSync(val kind: Int, var first: Any?, var second: Any?) : y61, yq1, b
         }
 
         if (mBusinessModelArray != null) {
-            val fbRewardedDelay = mBusinessModelArray.fbInterstitialDelay
+            val fbRewardedDelay = mBusinessModelArray.fbRewardedDelay
             PreferenceUtils.getInstance().savePrefInt(fbRewardedDelay, "FB_REWARDED_DELAY")
         }
 
