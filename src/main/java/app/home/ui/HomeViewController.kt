@@ -45,8 +45,6 @@ import com.onesignal.m3_2
 import infix.imrankst1221.codecanyon.ui.home.HomeActivity
 import infix.imrankst1221.rocket.library.utility.PreferenceUtils
 
-import app.home.ui.h1_2
-
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -167,9 +165,9 @@ class HomeViewController : pi2, xn0 {
         // only 5000 are read. Positions returned below are absolute: an offset into buffer plus
         // startPosition.
         val bytesToSearch = Math.min(20000L, input.c - startPosition).toInt()
-        (second as yv0).b(bytesToSearch)
-        input.d((second as yv0).a, 0, bytesToSearch, false)
         val buffer = second as yv0
+        buffer.b(bytesToSearch)
+        input.d(buffer.a, 0, bytesToSearch, false)
         var lastPackEnd = -1
         var lastTimestamp = TIME_UNSET
         var lastPackStart = -1
@@ -299,7 +297,7 @@ class HomeViewController : pi2, xn0 {
 
         // One drawable is shared by the three rounded views, so a later change to shape shows on
         // all of them.
-        var shape = GradientDrawable(
+        val shape = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(ContextCompat.getColor(mContext, f2_2.M0()), ContextCompat.getColor(mContext, f2_2.N0()))
         )
@@ -315,7 +313,7 @@ class HomeViewController : pi2, xn0 {
         mActivity.mBinding.txtPrimary.setTextColor(ContextCompat.getColor(mContext, f2_2.M0()))
         mActivity.mBinding.imgPrimary.setColorFilter(ContextCompat.getColor(mContext, f2_2.M0()))
 
-        mActivity.mBinding.swipeRefresh.setColorSchemeColors(*intArrayOf(ContextCompat.getColor(mContext, f2_2.M0()), ContextCompat.getColor(mContext, f2_2.N0())))
+        mActivity.mBinding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, f2_2.M0()), ContextCompat.getColor(mContext, f2_2.N0()))
     }
 
     fun applyLayoutSettings() {
@@ -325,13 +323,8 @@ class HomeViewController : pi2, xn0 {
         val loader_library = mActivity.mBinding.loaderLibrary
 
 
-        // sInstance is filled before each read; the same check repeats before every later
-        // getStringValue call.
-        if (PreferenceUtils.sInstance == null) {
-            PreferenceUtils.sInstance = PreferenceUtils.defaultInstance
-        }
         // A value matching no branch leaves the three loader views as they were.
-        when ((PreferenceUtils.sInstance as PreferenceUtils).getStringValue("LOADER", "HIDE")) {
+        when (PreferenceUtils.getInstance().getStringValue("LOADER", "HIDE")) {
             "HIDE" -> {
                 loader_background.visibility = View.GONE
                 loader_default.visibility = View.GONE
@@ -422,10 +415,7 @@ class HomeViewController : pi2, xn0 {
 
 
 
-        if (PreferenceUtils.sInstance == null) {
-            PreferenceUtils.sInstance = PreferenceUtils.defaultInstance
-        }
-        when ((PreferenceUtils.sInstance as PreferenceUtils).getStringValue("NAVIGATION", "NAV_CLASSIC")) {
+        when (PreferenceUtils.getInstance().getStringValue("NAVIGATION", "NAV_CLASSIC")) {
             "NAV_CLASSIC" -> {
                 layout_toolbar.visibility = View.VISIBLE
                 txt_toolbar_title.gravity = Gravity.CENTER
@@ -466,16 +456,8 @@ class HomeViewController : pi2, xn0 {
         val img_right_menu = mActivity.mBinding.imgRightMenu
         val img_right_menu1 = mActivity.mBinding.imgRightMenu1
 
-        val layout_item = mActivity.mBinding.layoutToolbar
-
-        if (PreferenceUtils.sInstance == null) {
-            PreferenceUtils.sInstance = PreferenceUtils.defaultInstance
-        }
-        val left = (PreferenceUtils.sInstance as PreferenceUtils).getStringValue("LEFT_MENU", "LEFT_SLIDER")
-        if (PreferenceUtils.sInstance == null) {
-            PreferenceUtils.sInstance = PreferenceUtils.defaultInstance
-        }
-        val right = (PreferenceUtils.sInstance as PreferenceUtils).getStringValue("RIGHT_MENU", "RIGHT_SHARE")
+        val left = PreferenceUtils.getInstance().getStringValue("LEFT_MENU", "LEFT_SLIDER")
+        val right = PreferenceUtils.getInstance().getStringValue("RIGHT_MENU", "RIGHT_SHARE")
 
         // INVISIBLE keeps the secondary icons' layout space whenever either side uses navigation
         // arrows; GONE removes it. The branches below may then make one visible.
@@ -549,10 +531,9 @@ class HomeViewController : pi2, xn0 {
         }
 
 
-        // layout_item is layoutToolbar, so this depends on the NAVIGATION choice made above: the
-        // drawer opens only when the toolbar is shown and a side uses a slider, and stays locked
-        // closed otherwise.
-        if (layout_item.visibility == View.VISIBLE && (left == "LEFT_SLIDER" || right == "RIGHT_SLIDER")) {
+        // This depends on the NAVIGATION choice made above: the drawer opens only when the toolbar
+        // is shown and a side uses a slider, and stays locked closed otherwise.
+        if (layout_toolbar.visibility == View.VISIBLE && (left == "LEFT_SLIDER" || right == "RIGHT_SLIDER")) {
             mActivity.mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             mActivity.mBinding.navigationView.setNavigationItemSelectedListener(mActivity)
 
@@ -587,7 +568,7 @@ class HomeViewController : pi2, xn0 {
 
     fun getPrimaryTracker(): ha.a_2 {
         val trackers = first as ConcurrentHashMap<*, *>
-        return trackers[ga.a_2.a]!! as ha.a_2
+        return trackers[ga.a_2.a] as ha.a_2
     }
 
     /**
@@ -600,7 +581,7 @@ class HomeViewController : pi2, xn0 {
 
     fun getOpenTracker(): ha.a_2 {
         val trackers = first as ConcurrentHashMap<*, *>
-        return trackers[ga.a_2.b]!! as ha.a_2
+        return trackers[ga.a_2.b] as ha.a_2
     }
 
     /**

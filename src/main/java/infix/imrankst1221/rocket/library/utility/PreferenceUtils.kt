@@ -25,9 +25,9 @@ class PreferenceUtils private constructor() {
     }
 
     companion object {
-        var sInstance: PreferenceUtils? = null
+        private var sInstance: PreferenceUtils? = null
 
-        val defaultInstance = PreferenceUtils()
+        private val defaultInstance = PreferenceUtils()
 
         // Set by HomeActivity before anything is saved or read.
         lateinit var mPreferences: SharedPreferences
