@@ -99,14 +99,10 @@ class ConfigSync(val kind: Int, var first: Any?, var second: Any?) : y61, yq1, b
     }
 
     /**
-     * Both branches only cast, so any kind rejects an argument that is not an l92 with a
-     * ClassCastException.
+     * Only casts, so any kind rejects an argument that is not an l92 with a ClassCastException.
      */
     override fun a(o: Any?) {
-        when (kind) {
-            9 -> o as l92
-            else -> o as l92
-        }
+        o as l92
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -324,13 +320,13 @@ class ConfigSync(val kind: Int, var first: Any?, var second: Any?) : y61, yq1, b
         }
 
         if (mBusinessModelArray != null) {
-            val fileLimit = mBusinessModelArray.multipleFileUpload
-            PreferenceUtils.getInstance().savePrefBoolean("MULTIPLE_FILE_UPLOAD", fileLimit)
+            val multipleFileUpload = mBusinessModelArray.multipleFileUpload
+            PreferenceUtils.getInstance().savePrefBoolean("MULTIPLE_FILE_UPLOAD", multipleFileUpload)
         }
 
         if (mBusinessModelArray != null) {
-            val janaScript = mBusinessModelArray.javascript
-            PreferenceUtils.getInstance().savePrefBoolean("JAVASCRIPT", janaScript)
+            val javaScript = mBusinessModelArray.javascript
+            PreferenceUtils.getInstance().savePrefBoolean("JAVASCRIPT", javaScript)
         }
 
         if (mBusinessModelArray != null) {
@@ -446,10 +442,10 @@ class ConfigSync(val kind: Int, var first: Any?, var second: Any?) : y61, yq1, b
         target.t0().t()
     }
 
-    fun getStringByName(aString: String): String? {
+    fun getStringByName(name: String): String? {
         // Name lookup is by the "string" type inside the package saved by the Context constructor;
         // it fails with a cast exception on instances built any other way.
-        val resId = (first as Resources).getIdentifier(aString, "string", second as String)
+        val resId = (first as Resources).getIdentifier(name, "string", second as String)
         // getIdentifier returns 0 when no resource has that name, so a missing key gives null
         // instead of an exception from getString.
         if (resId == 0) {
