@@ -25,19 +25,12 @@ class PreferenceUtils private constructor() {
     }
 
     companion object {
-        private var sInstance: PreferenceUtils? = null
-
-        private val defaultInstance = PreferenceUtils()
+        private val instance = PreferenceUtils()
 
         // Set by HomeActivity before anything is saved or read.
         lateinit var mPreferences: SharedPreferences
 
         @JvmStatic
-        fun getInstance(): PreferenceUtils {
-            if (sInstance == null) {
-                sInstance = defaultInstance
-            }
-            return sInstance as PreferenceUtils
-        }
+        fun getInstance(): PreferenceUtils = instance
     }
 }
