@@ -434,9 +434,9 @@ class HomeViewController : pi2, xn0 {
             "NAV_HIDE" -> layout_toolbar.visibility = View.GONE
         }
 
-        // Read directly with an empty default, so a missing TOOLBAR value matches no branch and
-        // leaves both views unchanged.
-        when (PreferenceUtils.mPreferences.getString("TOOLBAR", "")) {
+        // Read with an empty default, so a missing TOOLBAR value matches no branch and leaves
+        // both views unchanged.
+        when (PreferenceUtils.getInstance().getStringValue("TOOLBAR", "")) {
             "HIDE" -> {
                 txt_toolbar_title.visibility = View.GONE
                 txt_toolbar_image.visibility = View.GONE
